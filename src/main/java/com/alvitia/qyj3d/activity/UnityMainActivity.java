@@ -405,7 +405,8 @@ public class UnityMainActivity extends Activity {
 		} else {
 			str = str.replace("\n", "\nfnsdk: [log]: ");
 		}
-		Log.i(TAG, "fnsdk: [log]: " + str);
+		if (showLog)
+			Log.i(TAG, "fnsdk: [log]: " + str);
 	}
 
 	@SuppressLint("NewApi")
