@@ -33,6 +33,7 @@ public class ChannelInterface {
 	private static int exitCode;
 	private static int exitContent;
 	private static boolean paid;
+	private static JSONObject loginAccount;
 	private static AccountActionListener accountListener;
 
 	static {
@@ -47,6 +48,7 @@ public class ChannelInterface {
 		exitCode = 26;
 		exitContent = 33;
 		paid = false;
+		loginAccount = null;
 		accountListener = null;
 	}
 
@@ -56,6 +58,11 @@ public class ChannelInterface {
 
 	public static void setLoginCode(int code) {
 		loginCode = code;
+	}
+
+	// The account that a login answering 0 hands back in place of the stand-in's own.
+	public static void setLoginAccount(JSONObject account) {
+		loginAccount = account;
 	}
 
 	public static void setLogoutCode(int code) {
@@ -86,7 +93,9 @@ public class ChannelInterface {
 		Log.i(TAG, "login");
 		accountListener = listener;
 		JSONObject account = new JSONObject();
-		if (loginCode == 0) {
+		if (loginCode == 0 && loginAccount != null) {
+			account = loginAccount;
+		} else if (loginCode == 0) {
 			put(account, "uid", UID);
 			put(account, "user_name", UID);
 			put(account, "session_id", UUID.randomUUID().toString());

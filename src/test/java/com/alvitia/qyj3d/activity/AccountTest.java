@@ -36,12 +36,16 @@ public class AccountTest extends GameTestBase {
 	}
 
 	@Test
-	public void failedLoginSendsEmptyAndChannelLogoutIsReported() {
-		ChannelInterface.setLoginCode(5);
-		launch().loginSdk("custom");
+	public void failedOrIncompleteLoginSendsEmptyAndChannelLogoutIsReported() throws Exception {
+		ChannelInterface.setLoginAccount(new JSONObject("{\"uid\":\"u1\"}"));
+		UnityMainActivity activity = launch();
+		activity.loginSdk("custom");
 		assertEquals("LoginSdkCallBack ", lastToUnity());
 		ChannelInterface.logoutFromChannel();
 		assertEquals("LogoutSdkCallBack ", lastToUnity());
+		ChannelInterface.setLoginCode(5);
+		activity.loginSdk("custom");
+		assertEquals("LoginSdkCallBack ", lastToUnity());
 	}
 
 	@Test

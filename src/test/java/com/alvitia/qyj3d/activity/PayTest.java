@@ -63,5 +63,6 @@ public class PayTest extends GameTestBase {
 		int calls = logs("ChannelInterface").size();
 		activity.payNew(json.replace("\"agent\":\"7\",", ""));
 		assertEquals(calls, logs("ChannelInterface").size());
+		assertEquals("SDKPayResultCallBack err|-1", lastToUnity());
 	}
 }

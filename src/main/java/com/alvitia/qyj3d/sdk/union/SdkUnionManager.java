@@ -66,8 +66,7 @@ public class SdkUnionManager implements ISdkManager{
 			public void onFinished(int flag, JSONObject jo) {
 				if(flag==0)
 				{
-					// A missing key or a non-string value lands in the empty catch, and Unity then
-					// receives no login callback at all.
+					// A missing key or a non-string value is reported to Unity as a failed login.
 					try {
 						JSONObject loginObject = new JSONObject();
 						loginObject.put("uid", (String)jo.get("uid"));
@@ -80,7 +79,7 @@ public class SdkUnionManager implements ISdkManager{
 						SdkUnityFunction.CBUnity("LoginSdkCallBack", loginObject.toString());
 						
 					} catch (Exception e) {
-				
+						SdkUnityFunction.CBUnity("LoginSdkCallBack", "");
 					}
 					
 				}
@@ -241,7 +240,7 @@ public class SdkUnionManager implements ISdkManager{
 			UnityMainActivity.log("payNew+++++0"+dataJsonStr);
 			  
 			// Every key read below must be present. A missing one throws JSONException, buy is
-			// never called and Unity gets no pay callback.
+			// never called and Unity gets the pay error "err|-1".
 			JSONObject jo = new JSONObject(dataJsonStr);
 			String roleId = jo.get("playerId").toString();
 			String roleName = jo.get("playerName").toString();
@@ -299,6 +298,7 @@ public class SdkUnionManager implements ISdkManager{
 		} catch (JSONException e) 
 		{
 			e.printStackTrace();
+			SdkUnityFunction.CBUnity("SDKPayResultCallBack", SdkUnityFunction.GenerateString("err", "-1"));
 		}
 		
 	}
