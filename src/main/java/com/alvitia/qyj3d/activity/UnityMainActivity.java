@@ -66,8 +66,7 @@ public class UnityMainActivity extends Activity {
 
 		mContext = this;
 
-		GCloudVoiceEngine mgr = GCloudVoiceEngine.getInstance();
-		mgr.init(this.getApplicationContext(), this);
+		GCloudVoiceEngine.getInstance().init(this.getApplicationContext(), this);
 		initSdk();
 		UnityMainActivity.log("version:" + version);
 	}
@@ -242,8 +241,7 @@ public class UnityMainActivity extends Activity {
 
 	// 取设备操作系统版本
 	public String GetDeviceVersion() {
-		String release = android.os.Build.VERSION.RELEASE;
-		return release;
+		return android.os.Build.VERSION.RELEASE;
 	}
 
 	// 检查是否有外部可用内存
@@ -437,7 +435,7 @@ public class UnityMainActivity extends Activity {
 			switch (what) {
 				case GetBrightness:
 					SdkUnityFunction.CBUnity("GetScreenBrightnessCallBack",
-							((Float) (attributes.screenBrightness)).toString());
+							String.valueOf(attributes.screenBrightness));
 					break;
 				case SetBrightness:
 					attributes.screenBrightness = (Float) msg.obj;
@@ -459,7 +457,7 @@ public class UnityMainActivity extends Activity {
 	public void SetSreenBrightness(float percent) {
 		Message msg = new Message();
 		msg.what = SetBrightness;
-		msg.obj = (Float) percent;
+		msg.obj = percent;
 		screenBrightnessHandler.sendMessage(msg);
 	}
 
@@ -492,11 +490,9 @@ public class UnityMainActivity extends Activity {
 	//取证书的md5
 	public String getSignMD5(){
 		String pkgName = this.getPackageName();
-		int flags = PackageManager.GET_SIGNATURES;
-		PackageInfo packInfo = null;
 		String md5Str = "";
 		try {
-			packInfo = this.getPackageManager().getPackageInfo(pkgName, flags);
+			PackageInfo packInfo = this.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNATURES);
 			android.content.pm.Signature[] signs = packInfo.signatures;
 			if(signs.length > 0){
 				android.content.pm.Signature sign = signs[0];

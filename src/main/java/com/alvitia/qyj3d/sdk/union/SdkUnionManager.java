@@ -386,7 +386,7 @@ public class SdkUnionManager implements ISdkManager{
 			
 			ChannelInterface.uploadUserData(gameActivity, params);
 			
-			UnityMainActivity.log("createRoleLogNew+++++1"+params.toString());
+			UnityMainActivity.log("createRoleLogNew+++++1"+params);
         }
 		catch (JSONException e) {
 			e.printStackTrace();
@@ -467,7 +467,7 @@ public class SdkUnionManager implements ISdkManager{
 			
 			ChannelInterface.uploadUserData(gameActivity, params);
 			
-			UnityMainActivity.log("roleLvUpgradeLogNew+++++1"+params.toString());
+			UnityMainActivity.log("roleLvUpgradeLogNew+++++1"+params);
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
@@ -548,7 +548,7 @@ public class SdkUnionManager implements ISdkManager{
 			
 			ChannelInterface.uploadUserData(gameActivity, params);
 			
-			UnityMainActivity.log("enterSceneLogNew+++++1"+params.toString());
+			UnityMainActivity.log("enterSceneLogNew+++++1"+params);
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
@@ -585,7 +585,7 @@ public class SdkUnionManager implements ISdkManager{
 			params.put("ITEM_DESC",itemDesc);
 			
 			ChannelInterface.uploadUserData(gameActivity, params);
-			UnityMainActivity.log("buyItemLog+++++1"+custom.toString());
+			UnityMainActivity.log("buyItemLog+++++1"+custom);
 		}catch (JSONException e) {
 			e.printStackTrace();	
 		}
