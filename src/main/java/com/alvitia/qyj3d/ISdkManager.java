@@ -40,13 +40,13 @@ public interface ISdkManager {
 
     String getChannelParameter2();
 
-    void roleLvUpgradeLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String sign);
+    void roleLvUpgradeLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String custom);
 
-    void enterSceneLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String sign);
+    void enterSceneLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String custom);
 
-    void createRoleLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String sign);
+    void createRoleLog(Activity mainActivity, Context context, String roleId, String roleName, String roleType, String roleLv, String roleVipLv, String roleSex, String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond, String custom);
 
-    void pay(Activity mainActivity, Context context, String sdkUserId, String roleName, String roleLv, String serverId, String serverName, String rmb, String exchange, String productId, String product_name, String product_desc, String custom);
+    void pay(Activity mainActivity, Context context, String sdkUserId, String roleName, String roleLv, String serverId, String serverName, String rmb, String exchange, String productId, String productName, String productDesc, String custom);
     
     void buyItemLog(Activity mainActivity, Context context, String custom);
 

@@ -149,8 +149,8 @@ public class UnityMainActivity extends Activity {
 	public void createRoleLog(String roleId, String roleName, String roleType,
 								   String roleLv, String roleVipLv, String roleSex,
 								   String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond,
-								   String sign){
-		manager.createRoleLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, sign);
+								   String custom){
+		manager.createRoleLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, custom);
 	};
 
 	/**
@@ -167,13 +167,13 @@ public class UnityMainActivity extends Activity {
 	 * @param serverName 區服名称（可空）
 	 * @param balance 角色可用的遊戲幣
 	 * @param diamond 角色可用的的钻石
-	 * @param sign 其他數據
+	 * @param custom 其他數據
 	 **/
 	public  void roleLvUpgradeLog(String roleId, String roleName, String roleType,
 									 String roleLv, String roleVipLv, String roleSex,
 									 String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond,
-									 String sign){
-		manager.roleLvUpgradeLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, sign);
+									 String custom){
+		manager.roleLvUpgradeLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, custom);
 	};
 
 	/**
@@ -190,13 +190,13 @@ public class UnityMainActivity extends Activity {
 	 * @param serverName 區服名称（可空）
 	 * @param balance 角色可用的遊戲幣
 	 * @param diamond 角色可用的的钻石
-	 * @param sign 其他數據
+	 * @param custom 其他數據
 	 **/
 	public  void enterSceneLog(String roleId, String roleName, String roleType,
 									  String roleLv, String roleVipLv, String roleSex,
 									  String roleCTime, String partyName, String serverId, String serverName, String balance, String diamond,
-									  String sign){
-		manager.enterSceneLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, sign);
+									  String custom){
+		manager.enterSceneLog(this,mContext,roleId, roleName, roleType, roleLv, roleVipLv, roleSex, roleCTime, partyName,serverId, serverName,balance, diamond, custom);
 	};
 
 	/**

@@ -183,31 +183,31 @@ public class SdkUnionManager implements ISdkManager{
 		// custom is comma separated. Field 0 is always used, field 4 goes into the order id and
 		// field 6 is the callback URL; each of the last two stays empty when the list is shorter.
 		// An empty custom still yields one empty field 0.
-		String[] sArray = custom.split(",");
+		String[] customFields = custom.split(",");
 		String addInfo = "";
-		if(sArray.length>4)
-			addInfo = sArray[4];
+		if(customFields.length>4)
+			addInfo = customFields[4];
 		// For "a,b,c,d,e,f,g" this gives "a,e". With fewer than five fields it ends in a bare
 		// comma, as in "a,".
-		String appExOrderId = sArray[0] + "," + addInfo;
+		String appExOrderId = customFields[0] + "," + addInfo;
 		
 		// Price in game currency. For example, amount "6" and exchange "10" give 60. Both values
 		// must parse as integers, or NumberFormatException escapes, and a product beyond int range
 		// wraps without error.
-		int mountInt = Integer.parseInt(amount)*Integer.parseInt(exchange);
+		int goldCount = Integer.parseInt(amount)*Integer.parseInt(exchange);
 		String cbUrl = "";
 		
-		if(sArray.length>6)
-			cbUrl = sArray[6];
+		if(customFields.length>6)
+			cbUrl = customFields[6];
 		
 		// This removes every occurrence of that number from the name, so with 60, "60 Gems"
 		// becomes " Gems". Matching digits anywhere else in the name are removed too.
-		String productName2 = productName.replace(String.valueOf(mountInt), "");
+		String productNameWithoutGold = productName.replace(String.valueOf(goldCount), "");
 		
 		// Real money in hundredths. For example, amount "6" becomes 600.
 		int realPayMoney = Integer.parseInt(amount)*100;
 	
-		ChannelInterface.buy(gameActivity, appExOrderId, roleId, roleName, serverId, productName2, productId, productDesc, mountInt, realPayMoney, cbUrl, new IDispatcherCb() {
+		ChannelInterface.buy(gameActivity, appExOrderId, roleId, roleName, serverId, productNameWithoutGold, productId, productDesc, goldCount, realPayMoney, cbUrl, new IDispatcherCb() {
 			
 			@Override
 			public void onFinished(int flag, JSONObject param) {
@@ -254,23 +254,23 @@ public class SdkUnionManager implements ISdkManager{
 			String productDesc = jo.get("productDesc").toString();
 			String custom = jo.get("custom").toString();
 			
-			String uid = jo.get("agent").toString();
-			String uuid = jo.get("orderId").toString();
+			String agent = jo.get("agent").toString();
+			String orderId = jo.get("orderId").toString();
 			String cbUrl = jo.get("payCallbackUrl").toString();
 				
 			// The order id joins agent and orderId with a comma, for example "7,abc".
-			String appExOrderId = uid + "," +uuid;
+			String appExOrderId = agent + "," +orderId;
 			
 					
 			// Same derivation as pay: amount times exchange is stripped from the product name, and
 			// amount times 100 is the real price. NumberFormatException is not caught by the
 			// JSONException handler below.
-			int mountInt = Integer.parseInt(amount)*Integer.parseInt(exchange);
-			String productName2 = productName.replace(String.valueOf(mountInt), "");
+			int goldCount = Integer.parseInt(amount)*Integer.parseInt(exchange);
+			String productNameWithoutGold = productName.replace(String.valueOf(goldCount), "");
 			
 			int realPayMoney = Integer.parseInt(amount)*100;
 		
-			ChannelInterface.buy(gameActivity, appExOrderId, roleId, roleName, serverId, productName2, productId, productDesc, mountInt, realPayMoney, cbUrl, new IDispatcherCb() {
+			ChannelInterface.buy(gameActivity, appExOrderId, roleId, roleName, serverId, productNameWithoutGold, productId, productDesc, goldCount, realPayMoney, cbUrl, new IDispatcherCb() {
 				
 				@Override
 				public void onFinished(int flag, JSONObject param) {
@@ -305,17 +305,17 @@ public class SdkUnionManager implements ISdkManager{
 
 	@Override
 	public void createRoleLog(Activity gameActivity, Context gameContext,String roleId,String roleName,String roleType,String roleLv,String roleVipLv,
-			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String diamond,String moneyType,String custom) {
+			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String balance,String diamond,String custom) {
 		
 		long roleUpdateTime = TimeUtil.unixTime();
 		try 
         {
-			JSONObject toJson = new JSONObject(custom);
+			JSONObject customJson = new JSONObject(custom);
 			
 			// Replaces the current time only when custom holds roleUTime as a JSON integer within
 			// int range. A long or string value throws ClassCastException, which this handler does
 			// not catch. Bad JSON or a missing key keeps the current time.
-			roleUpdateTime = (int)toJson.get("roleUTime");
+			roleUpdateTime = (int)customJson.get("roleUTime");
 					
          }
 		catch (JSONException e) {
@@ -332,7 +332,7 @@ public class SdkUnionManager implements ISdkManager{
 		params.put("roleName", roleName);
 		params.put("roleLevel", roleLv);
 		params.put("vipLevel", roleVipLv);
-		params.put("balance", diamond);
+		params.put("balance", balance);
 		params.put("partyName", partyName);
 		params.put("role_create_time", roleCTime);
 		params.put("role_update_time", roleUpdateTime);
@@ -397,15 +397,15 @@ public class SdkUnionManager implements ISdkManager{
 
 	@Override
 	public void roleLvUpgradeLog(Activity gameActivity, Context gameContext,String roleId,String roleName,String roleType,String roleLv,String roleVipLv,
-			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String diamond,String moneyType,String custom) {
+			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String balance,String diamond,String custom) {
 		
 		long roleUpdateTime = TimeUtil.unixTime();
 		try 
         {
-			JSONObject toJson = new JSONObject(custom);
+			JSONObject customJson = new JSONObject(custom);
 			
 			// Same roleUTime rule as createRoleLog.
-			roleUpdateTime = (int)toJson.get("roleUTime");
+			roleUpdateTime = (int)customJson.get("roleUTime");
 					
          }
 		catch (JSONException e) {
@@ -420,7 +420,7 @@ public class SdkUnionManager implements ISdkManager{
 		params.put("roleName", roleName);
 		params.put("roleLevel", roleLv);
 		params.put("vipLevel", roleVipLv);
-		params.put("balance", diamond);
+		params.put("balance", balance);
 		params.put("partyName", partyName);
 		params.put("role_create_time", roleCTime);
 		params.put("role_update_time", roleUpdateTime);
@@ -477,15 +477,15 @@ public class SdkUnionManager implements ISdkManager{
 
 	@Override
 	public void enterSceneLog(Activity gameActivity, Context gameContext,String roleId,String roleName,String roleType,String roleLv,String roleVipLv,
-			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String diamond,String moneyType,String custom) {
+			String roleSex,String roleCTime,String partyName,String serverId,String serverName,String balance,String diamond,String custom) {
 		
 		long roleUpdateTime = TimeUtil.unixTime();
 		try 
         {
-			JSONObject toJson = new JSONObject(custom);
+			JSONObject customJson = new JSONObject(custom);
 			
 			// Same roleUTime rule as createRoleLog.
-			roleUpdateTime = (int)toJson.get("roleUTime");
+			roleUpdateTime = (int)customJson.get("roleUTime");
 					
          }
 		catch (JSONException e) {
@@ -500,7 +500,7 @@ public class SdkUnionManager implements ISdkManager{
 		params.put("roleName", roleName);
 		params.put("roleLevel", roleLv);
 		params.put("vipLevel", roleVipLv);
-		params.put("balance", diamond);
+		params.put("balance", balance);
 		params.put("partyName", partyName);
 		params.put("role_create_time", roleCTime);
 		params.put("role_update_time", roleUpdateTime);
